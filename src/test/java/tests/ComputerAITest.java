@@ -23,11 +23,26 @@ public class ComputerAITest {
 	private static ArrayList<Card> weaponCardList = new ArrayList<Card>();
 
 	
-	// The card setup did not compile, so this always fails
 	@BeforeAll
-	public static void setUp() { 
-		// Because setup throws, board and the card lists are never filled in for any test below.
-		throw new Error("Unresolved compilation problems: \n\tThe qualified case label CardType.ROOM must be replaced with the unqualified enum constant ROOM\n\tThe qualified case label CardType.PLAYER must be replaced with the unqualified enum constant PLAYER\n\tThe qualified case label CardType.WEAPON must be replaced with the unqualified enum constant WEAPON\n");
+	public static void setUp() throws Exception { 
+		board = Board.getInstance();
+		board.setConfigFiles("ClueLayout.csv", "ClueSetup.txt");
+		board.initialize();
+		
+		// Split the deck, in deck order, into one list per card type
+		for (Card c : board.getDeck()) {
+			switch (c.getType()) {
+			case ROOM:
+				roomCardList.add(c);
+				break;
+			case PLAYER:
+				playerCardList.add(c);
+				break;
+			case WEAPON:
+				weaponCardList.add(c);
+				break;
+			}
+		}
 	}
 	
 	@Test 

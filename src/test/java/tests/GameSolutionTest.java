@@ -48,7 +48,7 @@ public class GameSolutionTest {
 	private Card testWeaponCard = new Card("Test Weapon", CardType.WEAPON);
 	
 	@BeforeAll
-	public static void setUp()
+	public static void setUp() throws Exception
 	{
 		board = Board.getInstance();
 		board.setConfigFiles("ClueLayout.csv", "ClueSetup.txt");
@@ -86,6 +86,7 @@ public class GameSolutionTest {
 		answerWeapon = weaponCardList.get(0);
 	
 		theAnswer = new Guess(answerRoom, answerPlayer, answerWeapon);
+		board.setTheAnswer(theAnswer);
 
 		// Loop through the rooms and find one that is not the answer. 
 		// If none are found, fail.
