@@ -82,6 +82,8 @@ public class Board {
 		// "ClueLayout.csv" is read as "/data/ClueLayout.csv".
 		layoutResourcePath = "/data/" + layoutConfigFile;
 		setupResourcePath = "/data/" + setupConfigFile;
+		this.layoutConfigFile = layoutConfigFile;
+		this.setupConfigFile = setupConfigFile;
 	}
 	
 	//Purpose: Read the clue setup file and populate room map and player list
