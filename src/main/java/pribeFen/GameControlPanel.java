@@ -168,7 +168,9 @@ public class GameControlPanel extends JPanel {
 	 * Standalone preview with sample values. The constructor reads player 0 from the board, so the
 	 * player list must not be empty.
 	 */
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
+		Board.getInstance().setConfigFiles("ClueLayout.csv", "ClueSetup.txt");
+		Board.getInstance().initialize();
 		GameControlPanel panel = new GameControlPanel();
 		JFrame frame = new JFrame();
 		frame.setContentPane(panel);
