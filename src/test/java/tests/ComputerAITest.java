@@ -29,20 +29,10 @@ public class ComputerAITest {
 		board.setConfigFiles("ClueLayout.csv", "ClueSetup.txt");
 		board.initialize();
 		
-		// Split the deck, in deck order, into one list per card type
-		for (Card c : board.getDeck()) {
-			switch (c.getType()) {
-			case ROOM:
-				roomCardList.add(c);
-				break;
-			case PLAYER:
-				playerCardList.add(c);
-				break;
-			case WEAPON:
-				weaponCardList.add(c);
-				break;
-			}
-		}
+		// The board splits its deck by card type, keeping the deck's order
+		roomCardList = board.getRoomCardList();
+		playerCardList = board.getPlayerCardList();
+		weaponCardList = board.getWeaponCardList();
 	}
 	
 	@Test 
