@@ -29,7 +29,7 @@ public class GameSolutionTest {
 	private static ArrayList<Card> playerCardList = new ArrayList<>();
 	private static ArrayList<Card> weaponCardList = new ArrayList<>();
 	/**
-	 * Built from this class's own shuffle of the deck rather than read from the board.
+	 * Read from the board, which deals it in initialize.
 	 */
 	private static Guess theAnswer;
 	private static Card answerRoom;
@@ -75,24 +75,21 @@ public class GameSolutionTest {
 				break;
 			}
 		}
-		// Shuffled, so the chosen answer can differ from run to run.
+		// Shuffled, so the wrong cards chosen below can differ from run to run.
 		Collections.shuffle(roomCardList);
 		Collections.shuffle(playerCardList);
 		Collections.shuffle(weaponCardList);
 
-		// Create the answer so the same cards every test
-		answerRoom = roomCardList.get(0);
-		answerPlayer = playerCardList.get(0);
-		answerWeapon = weaponCardList.get(0);
-	
-		theAnswer = new Guess(answerRoom, answerPlayer, answerWeapon);
-		board.setTheAnswer(theAnswer);
+		// The answer the board dealt, so the same cards every test
+		theAnswer = board.getTheAnswer();
+		answerRoom = theAnswer.getRoomCard();
+		answerPlayer = theAnswer.getPlayerCard();
+		answerWeapon = theAnswer.getWeaponCard();
 
 		// Loop through the rooms and find one that is not the answer. 
 		// If none are found, fail.
 		for (Card room : roomCardList) {
-			// Compared by identity; since the answer is element 0, this picks element 1 of the
-			// shuffled list. An empty list already throws at get(0) above.
+			// Compared by identity; the board's answer cards are the deck's own objects.
 			if (room != answerRoom) {
 				wrongRoom = room;
 				break;
@@ -242,5 +239,6 @@ public class GameSolutionTest {
 		// old 1. This shows the search starts after the suggester and stops at the first player
 		// who can disprove.
 		Assert.assertEquals(testWeaponCard, board.handleSuggestion(new Guess(testRoomCard, testPlayer1Card, testWeaponCard), testPlayer3));
+
 	}
 }
