@@ -572,9 +572,11 @@ public class Board {
 			
 		//Take the suggested player out of their old room
 		Room oldRoom = getRoom(getCell(movedPlayer.getRow(), movedPlayer.getCol())); //get their current room
-		// Only room occupants are tracked in a Room, so nothing is removed for a walkway start.
+		// Only room occupants are tracked in a Room; a walkway start frees its cell instead.
 		if (oldRoom.getCenterCell() != null) //room center isnt null
 			oldRoom.removePlayer(movedPlayer); //remove suggested player from old room
+		else
+			getCell(movedPlayer.getRow(), movedPlayer.getCol()).setOccupied(false);
 		
 		//Add suggested player to suggesting player new room
 		Room newRoom = getRoom(getCell(suggestingPlayer.getRow(), suggestingPlayer.getCol())); //get the suggesting players room

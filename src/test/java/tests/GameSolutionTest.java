@@ -240,5 +240,11 @@ public class GameSolutionTest {
 		// who can disprove.
 		Assert.assertEquals(testWeaponCard, board.handleSuggestion(new Guess(testRoomCard, testPlayer1Card, testWeaponCard), testPlayer3));
 
+		//a suggested player dragged in from a walkway cell no longer blocks that cell
+		ComputerPlayer testPlayer4 = new ComputerPlayer("Test Player 4", Color.RED, 6, 1);
+		board.getCell(6, 1).setOccupied(true);
+		playerList.add(testPlayer4);
+		board.handleSuggestion(new Guess(testRoomCard, new Card("Test Player 4", CardType.PLAYER), testWeaponCard), testPlayer3);
+		Assert.assertFalse(board.getCell(6, 1).isOccupied());
 	}
 }
