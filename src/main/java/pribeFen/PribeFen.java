@@ -281,8 +281,8 @@ public class PribeFen extends JFrame {
 	
 	/**
 	 * Order matters: the board must be configured and initialized before the window is built,
-	 * because the panels read the player list. An initialization failure is only logged, and
-	 * startup carries on.
+	 * because the panels read the player list. An initialization failure is logged, and the game
+	 * does not start.
 	 */
 	public static void main(String[] args) {
 		// Make the board
@@ -295,6 +295,7 @@ public class PribeFen extends JFrame {
 		} 
 		catch (Exception e) {
 			logger.info(e.getMessage());
+			return;
 		}
 		
 		JFrame clueGUI = PribeFen.getInstance();
