@@ -14,10 +14,10 @@ public class Music {
 	public static final float DECIBEL_REDUCTION = -10f;
 	
 	public void startMusic() {
-		try {
-			// Relative path, resolved against the working directory.
-			File audioFile = new File("data/BackgroundMusic.wav");
-			AudioInputStream ais = AudioSystem.getAudioInputStream(audioFile);
+		// Relative path, resolved against the working directory.
+		File audioFile = new File("data/BackgroundMusic.wav");
+		// The clip keeps its own copy of the sound once open, so the stream closes with this block.
+		try (AudioInputStream ais = AudioSystem.getAudioInputStream(audioFile)) {
 						
 			backgroundMusicClip = AudioSystem.getClip();
 			backgroundMusicClip.open(ais);
