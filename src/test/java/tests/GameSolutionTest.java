@@ -128,7 +128,7 @@ public class GameSolutionTest {
 	public void testAccusation() 
 	{
 		// Test to see if the answer to the case is true
-		Assert.assertTrue(board.checkAccusation(theAnswer));
+		Assert.assertTrue(board.checkAccusation(new Guess(answerRoom, answerPlayer, answerWeapon)));
 		// Test to see if one card at a time can make the answer false
 		Assert.assertFalse(board.checkAccusation(new Guess(wrongRoom, answerPlayer, answerWeapon)));
 		// Each guess swaps exactly one card, so a false result points to that one category.
