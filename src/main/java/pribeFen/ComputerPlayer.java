@@ -34,12 +34,8 @@ public class ComputerPlayer extends Player {
 		ArrayList<Card> unseenPlayerCards = new ArrayList<>(); // Stores the unseen player cards
 		ArrayList<Card> unseenWeaponCards = new ArrayList<>(); // Stores the unseen weapon cards
 
-		// The cast requires the deck to be an ArrayList at runtime. Any other List type throws
-		// ClassCastException.
-		ArrayList<Card> deck = (ArrayList<Card>) board.getDeck(); // Add the deck to an ArrayList
-
 		// Going through ALL CARDS IN THE DECK
-		for (Card c : deck) {
+		for (Card c : board.getDeck()) {
 			// Card cannot be in seen cards and cannot be in the computer's hand
 			if (!(seenCards.contains(c)) && !hand.contains(c)) {
 				// Check if the card is a player card
