@@ -46,7 +46,7 @@ public class ComputerPlayer extends Player {
 		}
 
 		// nextInt(origin, bound) needs bound above origin. It throws IllegalArgumentException if
-		// every player card, or below every weapon card, is in hand or already seen.
+		// every player card, or every weapon card, is in hand or already seen.
 		Card suggestedPlayerCard = unseenPlayerCards.get(rng.nextInt(0, unseenPlayerCards.size()));
 		Card suggestedWeaponCard = unseenWeaponCards.get(rng.nextInt(0, unseenWeaponCards.size()));
 
