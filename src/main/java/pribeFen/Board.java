@@ -182,8 +182,7 @@ public class Board {
 		} catch (NumberFormatException e) {
 			throw new BadConfigFormatException(setupConfigFile, "The player col on line " + '"' + lineNum + '"' + " cannot be parsed as an int.");
 		}
-		Object[] returnArray = {playerColor, playerRow, playerCol};
-		return returnArray;
+		return new Object[] {playerColor, playerRow, playerCol};
 	}
 	
 	public void deal() {
@@ -193,7 +192,6 @@ public class Board {
 		splitDeckIntoCardLists(); //splits the deck into roomcard player and weapon list
 		
 		//get a random roomcard, playercard, weaponcard from the card lists
-		Random rng = new Random();
 		// Needs at least one card of each type: Random.nextInt(0, 0) throws
 		// IllegalArgumentException.
 		Card roomAnswer = roomCardList.get(rng.nextInt(0, roomCardList.size()));
@@ -720,7 +718,6 @@ public class Board {
 				// Highlights are cleared before moving so stale targets can't be clicked again.
 				clearHighlightedCells();
 				//If the new location is in a room, move player to room center cell
-				Room newRoom = getRoom(highCell);
 				BoardCell newCell = movePlayerToCell(curPlayer, highCell); 
 				
 				//don't let suggestion take place on 'W' or 'X' cells
