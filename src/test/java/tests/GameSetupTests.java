@@ -8,8 +8,8 @@ import pribeFen.Guess;
 import pribeFen.HumanPlayer;
 import pribeFen.Player;
 
-import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.logging.Logger;
 
@@ -57,7 +57,7 @@ public class GameSetupTests {
 		 * and that their initial locations were properly placed in the cell and correct in the player list
 		 */
 		//ensure the 6 players were properly read in
-		ArrayList<Player> playerList = (ArrayList<Player>) board.getPlayerList();
+		List<Player> playerList = board.getPlayerList();
 		
 		// Tallied per case so the asserts after the loop can check one human and five computers
 		// across all six names.
@@ -117,7 +117,7 @@ public class GameSetupTests {
 		}
 		// Checked after the loop so a missing player is caught even though every listed case
 		// passed.
-		Assert.assertEquals(6, playerList.size());
+		Assert.assertEquals(NUM_PLAYERS, playerList.size());
 		Assert.assertEquals(1, numHumanPlayers);
 		Assert.assertEquals(5, numComputerPlayers);
 
@@ -127,7 +127,7 @@ public class GameSetupTests {
 	@Test
 	public void testCardDeckCreated() {
 		//ensure the card deck contains all the proper cards
-		ArrayList<Card> deck = (ArrayList<Card>) board.getDeck();
+		List<Card> deck = board.getDeck();
 		
 		int numRoomCards = 0;
 		int numPlayerCards = 0;
@@ -178,7 +178,7 @@ public class GameSetupTests {
 	 * @param cardType
 	 * @return true or false depending if card was found in deck
 	 */
-	private boolean containsCard(ArrayList<Card> deck, String name, CardType cardType) {
+	private boolean containsCard(List<Card> deck, String name, CardType cardType) {
 		//iterate until card found
 		for(Card currCard : deck) {
 			//ensure the name and type are correct
@@ -216,9 +216,9 @@ public class GameSetupTests {
 	public void testAllCardsDealt() {
 		//ensure every card not in the answer is dealt to exactly one player
 		
-		ArrayList<Player> playerList = (ArrayList<Player>) board.getPlayerList();
+		List<Player> playerList = board.getPlayerList();
 		
-		ArrayList<Card> playerHand;
+		List<Card> playerHand;
 		// Seeded with the three answer cards, so an answer card in a hand, or a card in two hands,
 		// makes add return false below.
 		Set<Card> visitedCards = new HashSet<>();
@@ -232,7 +232,7 @@ public class GameSetupTests {
 		for(Player currPlayer: playerList) {
 			// (21 - 3) / 6 = 3 cards per hand; the division is done in int before the float cast,
 			// and the tolerance of 1 accepts 2 to 4.
-			playerHand = (ArrayList<Card>) currPlayer.getHand();
+			playerHand = currPlayer.getHand();
 			
 			//ensure that each player is balance with deck of 
 			//totalCards(18) / NUM_PLAYERS
