@@ -205,7 +205,7 @@ public class GameSolutionTest {
 		playerList.add(testPlayer2);
 		playerList.add(testPlayer3);
 		
-		// Replaces the players on the singleton; the shown code never puts back the players loaded
+		// Replaces the players on the singleton; this test never puts back the players loaded
 		// from the setup file.
 		board.setPlayerList(playerList);
 		
